@@ -49,13 +49,13 @@ private static Object current()
   return get(GameManager.getInstance(), "_scene");
 }
 //-----------------------------------------------------------------------------
-private static void await(BooleanSupplier condition) throws InterruptedException
+private static void await(BooleanSupplier condition)
 {
   long end = System.currentTimeMillis() + 10000;
   while (!condition.getAsBoolean())
   {
     assertTrue("timed out", System.currentTimeMillis() < end);
-    Thread.sleep(1);
+    Thread.yield();
   }
 }
 //-----------------------------------------------------------------------------
