@@ -189,16 +189,15 @@ public void run()
   }
   // menu start sound
   DATA.SND_MENU_START.play();
-  // The logo is not needed after this point, so its memory is released before the loading screen
-  // is set up.
-  IMG_LOGO = null;
-  System.gc();
-
   _iState = STATE_LOADING;
   Midlet._iLoadingCounter = 0;
   // Setting this scene again repaints it as the loading screen. The wait below makes sure that
   // frame is shown before the main menu is fetched and made current.
   GameManager.getInstance().setScene(this);
+  // The logo is not needed after this point, so its memory is released once the loading screen is
+  // set up and no frame draws the logo.
+  IMG_LOGO = null;
+  System.gc();
   while(!isPainted())
   {
     Thread.yield();

@@ -121,9 +121,9 @@ public void render(Graphics g, Rect rcRepaint) throws Exception
     IMG_DATA.IMG_TEXT_MENU.draw(g, 3 + _iCmdOffset, DATA.SCR_BOTTOM - 2 + _iCmdOffset, 8, 0, rcRepaint);
 
     // draw contents
-    int x = _rcClient.left;
+    int x = _rcClientSrc.left;
     // The text starts 5 px below the client top and is moved up by the scroll offset.
-    int y = _rcClient.top + 5 - _iOffsetY;
+    int y = _rcClientSrc.top + 5 - _iOffsetY;
     final int startY = y;
     // draw scroll bars
     if (_iOffsetY > 0)
@@ -142,45 +142,45 @@ public void render(Graphics g, Rect rcRepaint) throws Exception
     y += g.getFont().getHeight() + 3;
     // Each nested check stops drawing once the running y passes the client bottom. Lines add font
     // height plus 2, headings plus 3, and section gaps plus 10.
-    if (y <= _rcClient.bottom)
+    if (y <= _rcClientSrc.bottom)
     {
       g.setFont(DATA.fntSmall);
       Canvas instance = GameManager.getInstance();
       Utils.drawText("\u5de6: \u65b9\u5411\u952e\u5de6, " + instance.getKeyName(DATA.KEY_LEFT), g, x, y, 0, 0xd0d0d0);
       y += g.getFont().getHeight() + 2;
-      if (y <= _rcClient.bottom)
+      if (y <= _rcClientSrc.bottom)
       {
         Utils.drawText("\u53f3: \u65b9\u5411\u952e\u53f3, " + instance.getKeyName(DATA.KEY_RIGHT), g, x, y, 0, 0xd0d0d0);
         y += g.getFont().getHeight() + 2;
-        if (y <= _rcClient.bottom)
+        if (y <= _rcClientSrc.bottom)
         {
           Utils.drawText("\u524d: \u65b9\u5411\u952e\u4e0a, " + instance.getKeyName(DATA.KEY_UP), g, x, y, 0, 0xd0d0d0);
           y += g.getFont().getHeight() + 2;
-          if (y <= _rcClient.bottom)
+          if (y <= _rcClientSrc.bottom)
           {
             Utils.drawText("\u505c: \u65b9\u5411\u952e\u4e0b, " + instance.getKeyName(DATA.KEY_DOWN), g, x, y, 0, 0xd0d0d0);
             y += g.getFont().getHeight() + 2;
-            if (y <= _rcClient.bottom)
+            if (y <= _rcClientSrc.bottom)
             {
               Utils.drawText("\u5f00\u706b: \u5bfc\u822a\u4e2d\u5fc3\u952e, " + instance.getKeyName(DATA.KEY_FIRE) , g, x, y, 0, 0xd0d0d0);
               y += g.getFont().getHeight() + 10;
-              if (y <= _rcClient.bottom)
+              if (y <= _rcClientSrc.bottom)
               {
                 g.setFont(DATA.fntSmallBold);
                 Utils.drawText("\u70ed\u952e", g, DATA.CENTER_X, y, 1, 0xd0d0d0);
                 y += g.getFont().getHeight() + 3;
-                if (y <= _rcClient.bottom)
+                if (y <= _rcClientSrc.bottom)
                 {
                   g.setFont(DATA.fntSmall);
                   Utils.drawText("\u97f3\u4e50 \u5f00/\u5173: *", g, x, y, 0, 0xd0d0d0);
                   y += g.getFont().getHeight() + 10;
                   
-                  if (y <= _rcClient.bottom)
+                  if (y <= _rcClientSrc.bottom)
                   {
                     g.setFont(DATA.fntSmallBold);
                     Utils.drawText("\u5956\u52b1", g, DATA.CENTER_X, y, 1, 0xd0d0d0);
                     y += g.getFont().getHeight() + 3;
-                    if (y <= _rcClient.bottom)
+                    if (y <= _rcClientSrc.bottom)
                     {
                       g.setFont(DATA.fntSmall);
                       for (int i=0; i<IMG_DATA.IMG_BONUSES.length; i++)
@@ -194,7 +194,7 @@ public void render(Graphics g, Rect rcRepaint) throws Exception
                         y += g.getFont().getHeight() + 2;
                         // Stops the bonus list at the first entry whose next line would start
                         // below the client area.
-                        if (y > _rcClient.bottom)
+                        if (y > _rcClientSrc.bottom)
                         {
                           break;
                         }
@@ -210,7 +210,7 @@ public void render(Graphics g, Rect rcRepaint) throws Exception
     }
     // The scroll limit is recomputed from the text drawn this frame, with 20 px slack. If content
     // spans 180 px and the client is 113 px high, the limit is 87. It stays at least 0.
-    MAX_OFFSET_Y = Math.max(0, y - startY - _rcClient.getHeight() + 20);
+    MAX_OFFSET_Y = Math.max(0, y - startY - _rcClientSrc.getHeight() + 20);
   }
   catch (Exception e)
   {

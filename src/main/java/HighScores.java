@@ -68,14 +68,20 @@ public void load()
       // Reads the one record as 10 pairs of name and score, in the order save writes them. On
       // failure, entries already read stay and the rest keep their prior values.
       RecordStore rs = RecordStore.openRecordStore(STORE_NAME, false);
-      ByteArrayInputStream bais = new ByteArrayInputStream(rs.getRecord(1));
-      DataInputStream dis = new DataInputStream(bais);
-      for (int i=0; i<MAX_POSITIONS; ++i)
+      try
       {
-        _names[i] = dis.readUTF();
-        _scores[i] = dis.readInt();
+        ByteArrayInputStream bais = new ByteArrayInputStream(rs.getRecord(1));
+        DataInputStream dis = new DataInputStream(bais);
+        for (int i=0; i<MAX_POSITIONS; ++i)
+        {
+          _names[i] = dis.readUTF();
+          _scores[i] = dis.readInt();
+        }
       }
-      rs.closeRecordStore();
+      finally
+      {
+        rs.closeRecordStore();
+      }
     }
   }
   catch (Exception e)
@@ -102,16 +108,22 @@ public void save()
       e.printStackTrace();
     }
     RecordStore rs = RecordStore.openRecordStore(STORE_NAME, true);
-    // 200 is only the initial buffer size. The stream grows as needed.
-    ByteArrayOutputStream baos = new ByteArrayOutputStream(200);
-    DataOutputStream dos = new DataOutputStream(baos);
-    for (int i=0; i<MAX_POSITIONS; ++i)
+    try
     {
-      dos.writeUTF(_names[i]);
-      dos.writeInt(_scores[i]);
+      // 200 is only the initial buffer size. The stream grows as needed.
+      ByteArrayOutputStream baos = new ByteArrayOutputStream(200);
+      DataOutputStream dos = new DataOutputStream(baos);
+      for (int i=0; i<MAX_POSITIONS; ++i)
+      {
+        dos.writeUTF(_names[i]);
+        dos.writeInt(_scores[i]);
+      }
+      rs.addRecord(baos.toByteArray(), 0, baos.size());
     }
-    rs.addRecord(baos.toByteArray(), 0, baos.size());
-    rs.closeRecordStore();
+    finally
+    {
+      rs.closeRecordStore();
+    }
   }
   catch (Exception e)
   {

@@ -78,7 +78,12 @@ public void job1StartUp() throws Exception
 {
   assertTrue(current() instanceof About);
   assertEquals(About.STATE_LOGO, get(About.class, "_iState"));
-  await(() -> get(About.class, "_iState").equals(About.STATE_LOADING));
+  // the logo image is dropped only after the state leaves the logo, so no frame draws it null
+  await(() ->
+  {
+    assertFalse(About.getInstance().IMG_LOGO == null && get(About.class, "_iState").equals(About.STATE_LOGO));
+    return get(About.class, "_iState").equals(About.STATE_LOADING);
+  });
   assertTrue(System.currentTimeMillis() - _start > 2500);
   assertTrue(current() instanceof About);
   await(() -> get(About.class, "_iState").equals(About.STATE_ABOUT));
@@ -154,6 +159,12 @@ public void job4HelpScroll() throws Exception
   }
   assertTrue((Integer) end > 0);
   assertEquals(end, get(Help.class, "MAX_OFFSET_Y"));
+  // a repaint of part of the text area keeps the scroll range
+  synchronized (GameManager.getInstance())
+  {
+    help.render(Image.createImage(DATA.SCR_WIDTH, DATA.SCR_HEIGHT).getGraphics(), new Rect(0, 0, DATA.SCR_WIDTH, 100));
+    assertEquals(end, get(Help.class, "MAX_OFFSET_Y"));
+  }
   GameManager.getInstance().keyReleased(DATA.KEY_DOWN);
   GameManager.getInstance().keyPressed(DATA.KEY_UP);
   await(() -> get(help, "_iOffsetY").equals(0));
