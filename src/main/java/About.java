@@ -93,9 +93,6 @@ public void onPainted()
   {
     new Thread(this).start();
   }
-  else if(_iState == STATE_LOADING)
-  {
-  }
 }
 //-----------------------------------------------------------
 public void render(Graphics g, Rect rcRepaint)
@@ -112,7 +109,6 @@ public void render(Graphics g, Rect rcRepaint)
     }
     DATA.IMG_LOADING_BAR.draw(g, DATA.SCR_W2 , 188, 5, 0, rcRepaint);
     // loading text
-    g.setColor(0x0);
     g.setColor(0xff);
     g.setFont(DATA.fntSmallBold);
     // Percent assumes the counter runs to 120. A counter of 60 shows 50%.
