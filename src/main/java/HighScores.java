@@ -17,7 +17,7 @@ private static String[] _names = new String[MAX_POSITIONS];
 private static int[] _scores = new int[MAX_POSITIONS];
 // highlighted index and pending score
 private int _iActiveIndex = -1;
-private int _iActiveScores = 0;
+private int _iActiveScore = 0;
 // store name
 private final String STORE_NAME = "HighScores";
 // line gap
@@ -142,7 +142,7 @@ _iActiveIndex = -1;
 if (iScore > _scores[MAX_POSITIONS - 1])
 {
  // The pending score is held until addPlayer receives the name.
- _iActiveScores = iScore;
+ _iActiveScore = iScore;
  InputName.getInstance()._message = "\u4f60\u7684\u6210\u7ee9\u662f " + iScore;
  GameManager.getInstance().setScene(InputName.getInstance());
  added = true;
@@ -159,7 +159,7 @@ public void addPlayer(String sName)
   {
     // Inserts before the first strictly lower score, so an equal score goes below the existing
     // ones. With 500, 300, 300, 100, a new 300 lands at index 3.
-    if (_iActiveScores > _scores[i])
+    if (_iActiveScore > _scores[i])
     {
       _iActiveIndex = i;
       break;
@@ -173,7 +173,7 @@ public void addPlayer(String sName)
   }
   // insert new score
   _names[_iActiveIndex] = sName;
-  _scores[_iActiveIndex] = _iActiveScores;
+  _scores[_iActiveIndex] = _iActiveScore;
   save();
   GameManager.getInstance().setScene(getInstance());
 }
@@ -181,7 +181,7 @@ public void addPlayer(String sName)
 public void onDeactivation()
 {
 // Leaving the scene clears the highlight and the pending score.
-_iActiveScores = 0;
+_iActiveScore = 0;
 _iActiveIndex = -1;
 }
 //-----------------------------------------------------------------------------
