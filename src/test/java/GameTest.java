@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Image;
 
 import org.junit.BeforeClass;
@@ -71,10 +72,10 @@ private static void menu(int iIndex)
   GameManager.getInstance().setScene(MainMenu.getInstance());
 }
 //-----------------------------------------------------------------------------
-// job 1: the logo for about 3 s, the loading screen, then the menu on entry 1, loaded
+// the logo for about 3 s, the loading screen, then the menu on entry 1, loaded
 //-----------------------------------------------------------------------------
 @Test
-public void job1StartUp() throws Exception
+public void test1StartUp() throws Exception
 {
   assertTrue(current() instanceof About);
   assertEquals(About.STATE_LOGO, get(About.class, "_iState"));
@@ -92,10 +93,10 @@ public void job1StartUp() throws Exception
   assertEquals(120, Midlet._iLoadingCounter);
 }
 //-----------------------------------------------------------------------------
-// job 2: entries 3, 4, 5 and back with the left soft key to the same entry
+// entries 3, 4, 5 and back with the left soft key to the same entry
 //-----------------------------------------------------------------------------
 @Test
-public void job2MainMenu() throws Exception
+public void test2MainMenu() throws Exception
 {
   menu(2);
   Class<?>[] scenes = {HighScores.class, Help.class, About.class};
@@ -124,10 +125,10 @@ private static boolean hasText(Image img, int y)
   return false;
 }
 //-----------------------------------------------------------------------------
-// job 3: the publisher JAD sets _bHasPublisher, which picks the credits
+// the publisher JAD sets _bHasPublisher, which picks the credits
 //-----------------------------------------------------------------------------
 @Test
-public void job3AboutCredits() throws Exception
+public void test3AboutCredits() throws Exception
 {
   assertTrue(Midlet._bHasPublisher);
   Image img = Image.createImage(DATA.SCR_WIDTH, DATA.SCR_HEIGHT);
@@ -141,10 +142,10 @@ public void job3AboutCredits() throws Exception
   assertTrue(hasText(img, 87));
 }
 //-----------------------------------------------------------------------------
-// job 4: holding down scrolls to the end and stops there, up goes back to the top
+// holding down scrolls to the end and stops there, up goes back to the top
 //-----------------------------------------------------------------------------
 @Test
-public void job4HelpScroll() throws Exception
+public void test4HelpScroll() throws Exception
 {
   menu(4);
   key(DATA.KEY_FIRE);
@@ -193,10 +194,10 @@ private static void table(int... iScores)
   }
 }
 //-----------------------------------------------------------------------------
-// job 5: the table survives a save and a load of the record store
+// the table survives a save and a load of the record store
 //-----------------------------------------------------------------------------
 @Test
-public void job5HighScoresStore() throws Exception
+public void test5HighScoresStore() throws Exception
 {
   table(900);
   names()[0] = "SAVED";
@@ -207,10 +208,10 @@ public void job5HighScoresStore() throws Exception
   assertEquals(900, scores()[0]);
 }
 //-----------------------------------------------------------------------------
-// job 6: a qualifying score opens the name entry; the typed name goes into the table, saved
+// a qualifying score opens the name entry; the typed name goes into the table, saved
 //-----------------------------------------------------------------------------
 @Test
-public void job6NameEntry() throws Exception
+public void test6NameEntry() throws Exception
 {
   menu(1);
   table(500, 400);
@@ -232,14 +233,14 @@ public void job6NameEntry() throws Exception
   assertEquals(400, scores()[2]);
 }
 //-----------------------------------------------------------------------------
-// job 7: * turns sound off and on
+// * turns sound off and on
 //-----------------------------------------------------------------------------
 @Test
-public void job7SoundKey()
+public void test7SoundKey()
 {
-  key(42);
+  key(Canvas.KEY_STAR);
   assertFalse(Snd._bSoundOn);
-  key(42);
+  key(Canvas.KEY_STAR);
   assertTrue(Snd._bSoundOn);
 }
 //-----------------------------------------------------------------------------
@@ -258,7 +259,7 @@ private static Object add(int iScore)
 // the table's rules
 //-----------------------------------------------------------------------------
 @Test
-public void rulesOfTheTable()
+public void test8RulesOfTheTable()
 {
   // a blank table refuses 0: a tie with the last place
   table();
